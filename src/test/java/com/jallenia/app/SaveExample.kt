@@ -44,7 +44,7 @@ class SaveExample {
         /** Calls save and waits for its promise: "resolve: value" or "reject: code, message, cause". */
         fun save(module: TrainingPdfModule, pdf: String, name: String): String {
             val settled = CompletableFuture<String>()
-            val promise = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
+            val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
                 settled.complete("${method.name}: ${args.joinToString()}")
                 null
             }
