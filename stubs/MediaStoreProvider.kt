@@ -1,6 +1,7 @@
 // Stand-in for the phone's media provider, which Robolectric lacks: SaveExample and the tests
 // register it for MediaStore.AUTHORITY. It does the real work for what TrainingPdfModule.save
-// calls (insert, openFile, update, delete) with files under external storage; the rest does nothing.
+// calls (insert, openFile, update, delete) with files under external storage; the rest does
+// nothing.
 package com.jallenia.app
 
 import android.content.ContentProvider

@@ -32,19 +32,26 @@ class SaveExample {
         for (name in System.getProperty("name").split(',')) {
             println("save(\"$name\") -> ${save(module, System.getProperty("pdf"), name)}")
         }
-        downloads().listFiles()?.sorted()?.forEach { println("Downloads/${it.name}: ${it.length()} bytes") }
+        downloads().listFiles()?.sorted()?.forEach {
+            println("Downloads/${it.name}: ${it.length()} bytes")
+        }
     }
 
     companion object {
-        /** As React Native does: the package's module that JavaScript reaches by its name. */
+        /** As React Native does: the package's module that JavaScript reaches by name. */
         fun module() = TrainingPdfPackage()
             .createNativeModules(BridgeReactContext(RuntimeEnvironment.getApplication()))
             .single { it.name == "TrainingPdfDownloads" } as TrainingPdfModule
 
-        /** Calls save and waits for its promise: "resolve: value" or "reject: code, message, cause". */
+        /**
+         * Calls save and waits for its promise: "resolve: value" or "reject: code, message, cause".
+         */
         fun save(module: TrainingPdfModule, pdf: String, name: String): String {
             val settled = CompletableFuture<String>()
-            val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
+            val promise = Proxy.newProxyInstance(
+                Promise::class.java.classLoader,
+                arrayOf(Promise::class.java),
+            ) { _, method, args ->
                 settled.complete("${method.name}: ${args.joinToString()}")
                 null
             }
@@ -53,8 +60,10 @@ class SaveExample {
         }
 
         /** Acts as a phone with this Android version. */
-        fun setSdk(sdk: Int) = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        fun setSdk(sdk: Int) =
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
 
-        fun downloads() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        fun downloads() =
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
     }
 }

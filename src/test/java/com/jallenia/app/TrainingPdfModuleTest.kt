@@ -20,13 +20,18 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingPdfModuleTest {
-    private val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "source.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70, 1)) }
-    private val provider = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    private val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "source.pdf")
+        .apply { writeBytes(byteArrayOf(37, 80, 68, 70, 1)) }
+    private val provider =
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
 
     @Test
     fun registersOnlyTheDownloadsModule() {
         val context = BridgeReactContext(RuntimeEnvironment.getApplication())
-        assertEquals(listOf("TrainingPdfDownloads"), TrainingPdfPackage().createNativeModules(context).map { it.name })
+        assertEquals(
+            listOf("TrainingPdfDownloads"),
+            TrainingPdfPackage().createNativeModules(context).map { it.name },
+        )
         assertEquals(emptyList<Any>(), TrainingPdfPackage().createViewManagers(context))
     }
 
@@ -43,7 +48,9 @@ class TrainingPdfModuleTest {
     fun beforeAndroid10SavesIntoPublicDownloadsUnderTheFirstFreeName() {
         setSdk(28)
         val module = module()
-        for (name in listOf("plan.pdf", "plan.pdf", "plan")) assertEquals("resolve: true", save(module, pdf.path, name))
+        for (name in listOf("plan.pdf", "plan.pdf", "plan")) {
+            assertEquals("resolve: true", save(module, pdf.path, name))
+        }
         assertEquals(listOf("plan", "plan (1).pdf", "plan.pdf"), downloads().list()!!.sorted())
         downloads().listFiles()!!.forEach { assertArrayEquals(pdf.readBytes(), it.readBytes()) }
     }
@@ -65,7 +72,8 @@ class TrainingPdfModuleTest {
 
     @Test
     fun deletesTheEntryWhenClearingPendingChangesNoRow() {
-        val noRow = Robolectric.setupContentProvider(NoRowProvider::class.java, MediaStore.AUTHORITY)
+        val noRow =
+            Robolectric.setupContentProvider(NoRowProvider::class.java, MediaStore.AUTHORITY)
         assertEquals(
             "reject: PDF_SAVE_FAILED, Unable to save PDF, java.lang.IllegalStateException: Check failed.",
             save(module(), pdf.path, "plan.pdf"),
@@ -75,6 +83,11 @@ class TrainingPdfModuleTest {
     }
 
     class NoRowProvider : MediaStoreProvider() {
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(
+            uri: Uri,
+            values: ContentValues?,
+            selection: String?,
+            selectionArgs: Array<out String>?,
+        ) = 0
     }
 }
