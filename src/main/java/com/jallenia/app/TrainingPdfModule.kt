@@ -82,7 +82,7 @@ class TrainingPdfModule(private val context: ReactApplicationContext) :
                         index++
                     } while (!target.createNewFile())
                     createdFile = target
-                    FileOutputStream(createdFile!!).use { output ->
+                    FileOutputStream(target).use { output ->
                         FileInputStream(source).use { input -> input.copyTo(output) }
                     }
                     createdUri = null
