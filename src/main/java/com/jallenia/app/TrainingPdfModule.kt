@@ -85,7 +85,6 @@ class TrainingPdfModule(private val context: ReactApplicationContext) :
                     FileOutputStream(target).use { output ->
                         FileInputStream(source).use { input -> input.copyTo(output) }
                     }
-                    createdUri = null
                     saved = true
                 }
             } catch (error: Exception) {
